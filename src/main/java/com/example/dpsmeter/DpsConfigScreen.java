@@ -75,7 +75,7 @@ public class DpsConfigScreen extends class_437 {
         int cx   = this.field_22789 / 2;
         int baseY = this.field_22790 / 2 - 50;
 
-        ctx.method_27534(this.field_22793, class_2561.method_43471("dps_meter.config.title"), cx, baseY - 18, 0xFFFFFF);
+        ctx.method_27534(this.field_22793, class_2561.method_43471("dps_meter.config.title"), cx, baseY - 18, 0xFFFFFFFF);
         // The window value is drawn as text between the two arrow buttons rather than held in a
         // widget, so it is recomputed every frame.
         ctx.method_27534(this.field_22793,

@@ -1,0 +1,10 @@
+package com.terraformersmc.modmenu.api;
+
+import net.minecraft.class_437;
+
+/** Stand-in for Mod Menu's factory of a mod's config screen, given Mod Menu's screen as parent. */
+@FunctionalInterface
+public interface ConfigScreenFactory<S extends class_437> {
+
+    S create(class_437 parent);
+}

@@ -111,9 +111,11 @@ class ModJobsTest {
         class_437 modMenu = new ModListScreen();
         openMenu(modMenu);
         class_437 menu = client.currentScreen;
-        for (String[] item : new String[][] {{"Position", "HUD Position"}, {"Settings", "DPS Meter Settings"}, {"Colors", "HUD Colors"}}) {
+        // Each screen's title, in a colour with its alpha byte.
+        for (String[] item : new String[][] {{"Position", "#FF00AA00 \"HUD Position\""},
+                {"Settings", "#FFFFFFFF \"DPS Meter Settings\""}, {"Colors", "#FF00AA00 \"HUD Colors\""}}) {
             click(item[0]);
-            assertTrue(frame().contains("\"" + item[1] + "\""));
+            assertTrue(frame().contains(item[1]));
             click("Done");
             assertSame(menu, client.currentScreen);
         }

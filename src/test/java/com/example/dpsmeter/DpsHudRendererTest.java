@@ -11,10 +11,8 @@ import org.junit.jupiter.api.Test;
 class DpsHudRendererTest {
 
     @BeforeEach
-    void newGame() {
-        ModJobsTest.newClient();
-        DpsMeter.config  = new DpsConfig();
-        DpsMeter.tracker = new DpsTracker();
+    void startGame() {
+        ModJobsTest.newGame();
     }
 
     static String drawnText() {

@@ -15,7 +15,7 @@ class LoadingTest {
     @Test
     void clientEntrypointLoadsTheConfigAndShowsDamageOnTheNextFrame() throws IOException {
         Files.writeString(FabricLoader.getInstance().getConfigDir().resolve("dps_meter.json"), "{\"windowSeconds\": 2}");
-        ModJobsTest.newClient();
+        ModJobsTest.newGame();
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
         assertEquals(2, DpsMeter.config.windowSeconds);
 

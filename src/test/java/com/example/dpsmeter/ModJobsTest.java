@@ -34,17 +34,17 @@ class ModJobsTest {
     }
 
     @BeforeEach
-    void newGame() {
-        newClient();
-        DpsMeter.config  = new DpsConfig();
-        DpsMeter.tracker = new DpsTracker();
+    void startGame() {
+        newGame();
     }
 
-    static class_310 newClient() {
+    // A client with a player and a world, default settings and no damage yet.
+    static void newGame() {
         client = new class_310();
         client.field_1724 = new class_1297(0, 64, 0);
         client.field_1687 = new class_638();
-        return client;
+        DpsMeter.config  = new DpsConfig();
+        DpsMeter.tracker = new DpsTracker();
     }
 
     // An armor stand named with the damage, that many blocks from the player.

@@ -1,12 +1,7 @@
 package net.minecraft;
 
-import com.google.gson.Gson;
-
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,9 +46,7 @@ public final class class_2561 {
             try {
                 for (String id : FabricLoader.getInstance().modIds()) {
                     for (URL url : Collections.list(loader.getResources("assets/" + id + "/lang/en_us.json"))) {
-                        try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                            translations.putAll(new Gson().<Map<String, String>>fromJson(r, Map.class));
-                        }
+                        FabricLoader.readJson(url).entrySet().forEach(e -> translations.put(e.getKey(), e.getValue().getAsString()));
                     }
                 }
             } catch (IOException e) {

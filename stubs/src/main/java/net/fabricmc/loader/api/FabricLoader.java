@@ -146,7 +146,7 @@ public final class FabricLoader {
         }
     }
 
-    private static JsonObject readJson(URL url) {
+    public static JsonObject readJson(URL url) {
         try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         } catch (IOException e) {

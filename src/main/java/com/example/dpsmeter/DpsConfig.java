@@ -2,6 +2,7 @@ package com.example.dpsmeter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -31,15 +32,15 @@ public class DpsConfig {
     public int       inactiveColor  = 0xFFAAAAAA;
 
     /**
-     * A missing file is created with defaults. An empty file or a read error also gives defaults,
-     * and the read error case writes nothing.
+     * A missing file is created with defaults. An empty file, malformed JSON or a read error also
+     * gives defaults, and those cases write nothing.
      */
     public static DpsConfig load() {
         if (Files.exists(CONFIG_PATH)) {
             try (Reader r = Files.newBufferedReader(CONFIG_PATH)) {
                 DpsConfig cfg = GSON.fromJson(r, DpsConfig.class);
                 return cfg != null ? cfg : new DpsConfig();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 return new DpsConfig();
             }
         }

@@ -133,8 +133,9 @@ public class DpsPositionScreen extends class_437 {
 
     private void parseAndApplyScale(String s) {
         try {
-            // Clamped to the slider range so the slider fraction stays within 0 to 1.
-            float v = Math.max(0.25f, Math.min(8.0f, Float.parseFloat(s.trim())));
+            // Clamped to the slider range so the slider fraction stays within 0 to 1. The text is
+            // written with the locale's decimal mark, so a comma is read as the point.
+            float v = Math.max(0.25f, Math.min(8.0f, Float.parseFloat(s.trim().replace(',', '.'))));
             cfg.scale = v;
             scaleSlider.setValueSilent(Math.round(v * 100));
         } catch (NumberFormatException ignored) {}

@@ -33,9 +33,11 @@ class DpsConfigTest {
     }
 
     @Test
-    void emptyFileGivesDefaults() throws IOException {
+    void emptyOrMalformedFileGivesDefaults() throws IOException {
         Files.createDirectories(FILE.getParent());
         Files.writeString(FILE, "");
+        assertEquals(5, DpsConfig.load().windowSeconds);
+        Files.writeString(FILE, "{\"windowSeconds\": 9,");
         assertEquals(5, DpsConfig.load().windowSeconds);
     }
 }

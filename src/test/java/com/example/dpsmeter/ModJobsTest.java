@@ -6,6 +6,7 @@ import com.terraformersmc.modmenu.ModListScreen;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -38,8 +39,9 @@ class ModJobsTest {
         newGame();
     }
 
-    // A client with a player and a world, default settings and no damage yet.
+    // A client with a player and a world, default settings, no damage yet and numbers written with a point.
     static void newGame() {
+        Locale.setDefault(Locale.ROOT);
         client = new class_310();
         client.field_1724 = new class_1297(0, 64, 0);
         client.field_1687 = new class_638();
@@ -125,6 +127,7 @@ class ModJobsTest {
 
     @Test
     void positionCyclesTheAnchorClampsTypedOffsetsAndSaves() {
+        Locale.setDefault(Locale.GERMANY);
         DpsMeter.config.anchor = Anchor.BOTTOM_RIGHT;
         DpsMeter.config.y      = 20;
         openMenu(new ModListScreen());
@@ -138,9 +141,11 @@ class ModJobsTest {
         assertEquals(4000, DpsMeter.config.x);
         assertTrue(frame().contains("\"X: 4000\""));
 
-        click("Scale: 1.50");
+        click("Scale: 1,50");
         assertNotEquals(1.5f, DpsMeter.config.scale);
-        assertTrue(frame().contains(String.format("\"%.2f\"", DpsMeter.config.scale)));
+        click(String.format("%.2f", DpsMeter.config.scale));
+        client.type("\b\b\b\b2,5");
+        assertEquals(2.5f, DpsMeter.config.scale);
 
         click("Done");
         assertEquals(4000, DpsConfig.load().x);

@@ -44,9 +44,9 @@ public class DpsPositionScreen extends class_437 {
         int centerX = this.field_22789 / 2;
         int startY  = this.field_22790 / 2 - 10;
 
-        // This steps back four rows of 24 plus PAD (startY - 120), so the anchor, X, Y and scale
-        // rows end just above startY.
-        int btnY = startY - 24 - PAD - 24 - PAD - 24 - PAD - 24 - PAD;
+        // This steps back four rows of SLIDER_H plus PAD (startY - 120), so the anchor, X, Y and
+        // scale rows end just above startY.
+        int btnY = startY - SLIDER_H - PAD - SLIDER_H - PAD - SLIDER_H - PAD - SLIDER_H - PAD;
 
         this.method_37063(class_4185.method_46430(anchorLabel(), b -> {
             // Cycles the anchors in declaration order and wraps to the first after the last.

@@ -32,12 +32,12 @@ public class DpsHudRenderer {
         // With a right anchor, x counts inward from the right edge: width 480, elemW 81 and x 10
         // give 389.
         if (cfg.anchor.isCenterH()) rx = (float)(sw - elemW) / 2 + cfg.x;
-        else if (cfg.anchor.isRight()) rx = (float)(sw - elemW) - cfg.x;
+        else if (cfg.anchor.isRight()) rx = sw - elemW - cfg.x;
         else rx = cfg.x;
 
         float ry;
         if (cfg.anchor.isCenterV()) ry = (float)(sh - elemH) / 2 + cfg.y;
-        else if (cfg.anchor.isBottom()) ry = (float)(sh - elemH) - cfg.y;
+        else if (cfg.anchor.isBottom()) ry = sh - elemH - cfg.y;
         else ry = cfg.y;
 
         // Translating before scaling keeps rx and ry in screen pixels. The pop restores the matrix
